@@ -45,7 +45,7 @@ public class CustomActivity extends MessagingUnityPlayerActivity
 
         mUnityPlayer.addView(mLayout);
 
-        mVideoView = (VideoView) findViewById(res.getIdentifier("video_view", "id", packageName));
+        mVideoView = findViewById(res.getIdentifier("video_view", "id", packageName));
         mVideoView.setOnErrorListener(this);
         mVideoView.setOnCompletionListener(this);
 
