@@ -33,7 +33,7 @@ public class CustomActivity extends MessagingUnityPlayerActivity
     private boolean mHasCallSplashEnded = false;
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         Resources res = getResources();
